@@ -1,0 +1,6 @@
+package org.alrolio.core.apigame.ships
+
+/**
+ * The ships of one world.
+ */
+interface MutableQueryableShipData<T> : MutableCollection<T>

@@ -1,0 +1,3 @@
+package org.alrolio.core.impl.game
+
+class VSCoreTimer

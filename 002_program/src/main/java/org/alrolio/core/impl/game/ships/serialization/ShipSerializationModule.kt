@@ -1,0 +1,3 @@
+package org.alrolio.core.impl.game.ships.serialization
+
+class ShipSerializationModule
