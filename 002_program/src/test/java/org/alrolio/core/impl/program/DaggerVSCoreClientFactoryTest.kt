@@ -9,7 +9,7 @@ import kotlin.test.assertSame
 import org.alrolio.core.impl.shadow.ShipWorldModule
 
 class DaggerVSCoreClientFactoryTest {
-    private val client = DaggerVSCoreClientFactory.builder().vSCoreModule(hostCoreModule()).build().client()
+    private val client = hostClient()
 
     @Test
     fun `the builder fails without the core module`() {

@@ -19,7 +19,8 @@ object HostConfigurator : VSCoreConfigurator
 
 object HostPhysicsThreadChecker : PhysicsThreadChecker
 
-fun hostCoreModule() = VSCoreModule(HostHooks, HostConfigurator, HostPhysicsThreadChecker)
+fun hostClient() = DaggerVSCoreClientFactory.builder()
+    .vSCoreModule(VSCoreModule(HostHooks, HostConfigurator, HostPhysicsThreadChecker)).build().client()
 
 fun twoShipModule() = ShipWorldModule(
     QueryableShipDataImpl(
@@ -36,7 +37,7 @@ const val VERSION_1_SAVE = """{"version":1,"data":{"ships":[{"id":7,"position":[
 const val VERSION_0_SAVE = """[{"id":7,"position":[1.0,2.0,3.0],"mass":500.0}]"""
 
 fun main() {
-    val client = DaggerVSCoreClientFactory.builder().vSCoreModule(hostCoreModule()).build().client()
+    val client = hostClient()
     val clientWorld = client.newShipWorldClient()
     println("client world is its network manager's parent: ${clientWorld.networkManager.parent === clientWorld}")
     val pipeline = client.core.newPipeline(twoShipModule())
